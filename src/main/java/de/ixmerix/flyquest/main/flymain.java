@@ -39,7 +39,7 @@ public class flymain extends JavaPlugin implements Listener{
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(this, this);
 		loadConfig();
-		System.out.println("§4["+"§4Sky"+"§8Quest$"+"4]Wurde gestartet");
+		System.out.println("§4["+"§4Sky"+"§8Quest§"+"4]Wurde gestartet");
 		CraftingRezept();
 	}
 	

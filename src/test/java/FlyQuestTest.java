@@ -1,0 +1,35 @@
+import static org.bukkit.event.block.Action.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.*;
+import org.bukkit.*;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.*;
+import org.junit.jupiter.api.*;
+
+class FlyQuestTest {
+	static Path config = Path.of("plugins/FlyQuest/config.yml");
+
+	@BeforeAll
+	static void start() throws Exception {
+		Files.deleteIfExists(config);
+		Bukkit.load();
+	}
+
+	@Test
+	void config() throws Exception {
+		assertEquals("FlyQuest:\n  prefix: SkyQuest\n  flypowder: REDSTONE\n  kosten: 1\n  powdername: FlyPowder\n", Files.readString(config));
+	}
+
+	// The example: a player right-clicks with four powder and pays one a second.
+	@Test
+	void example() throws Exception {
+		Player player = new Player();
+		player.addItem(Bukkit.server.recipes.get(0).result);
+		Bukkit.callEvent(new PlayerInteractEvent(player, RIGHT_CLICK_AIR));
+		int second = 0;
+		for (; player.flying && second < 9; second++, Bukkit.tick(20)) System.out.println("Flying, powder " + player.getItemInHand().getAmount());
+		System.out.println("Landed");
+		assertEquals(5, second);
+	}
+}
