@@ -21,10 +21,13 @@ class FlyQuestTest {
 		assertEquals("FlyQuest:\n  prefix: SkyQuest\n  flypowder: REDSTONE\n  kosten: 1\n  powdername: FlyPowder\n", Files.readString(config));
 	}
 
-	// The example: a player right-clicks with four powder and pays one a second.
+	// The example: a player joins, right-clicks with four powder and pays one a second.
 	@Test
 	void example() throws Exception {
 		Player player = new Player();
+		player.allowFlight = true;
+		Bukkit.callEvent(new PlayerJoinEvent(player));
+		assertFalse(player.allowFlight);
 		player.addItem(Bukkit.server.recipes.get(0).result);
 		Bukkit.callEvent(new PlayerInteractEvent(player, RIGHT_CLICK_AIR));
 		int second = 0;

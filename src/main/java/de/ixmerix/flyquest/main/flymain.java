@@ -91,6 +91,7 @@ public class flymain extends JavaPlugin implements Listener{
 		getServer().addRecipe(sr);
 	}
 	
+	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		e.getPlayer().setAllowFlight(false);
 		e.getPlayer().setFlying(false);
