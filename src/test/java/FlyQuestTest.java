@@ -10,15 +10,17 @@ import org.junit.jupiter.api.*;
 class FlyQuestTest {
 	static Path config = Path.of("plugins/FlyQuest/config.yml");
 
+	// Before the first start an admin wrote two keys.
 	@BeforeAll
 	static void start() throws Exception {
-		Files.deleteIfExists(config);
+		Files.createDirectories(config.getParent());
+		Files.writeString(config, "FlyQuest:\n  kosten: 1\n  flypowder: REDSTONE\n");
 		Bukkit.load();
 	}
 
 	@Test
 	void config() throws Exception {
-		assertEquals("FlyQuest:\n  prefix: SkyQuest\n  flypowder: REDSTONE\n  kosten: 1\n  powdername: FlyPowder\n", Files.readString(config));
+		assertEquals("FlyQuest:\n  prefix: SkyQuest\n  powdername: FlyPowder\n  kosten: 1\n  flypowder: REDSTONE\n", Files.readString(config));
 	}
 
 	// The example: a player joins, right-clicks with four powder and pays one a second.

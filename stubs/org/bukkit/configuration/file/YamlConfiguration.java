@@ -11,7 +11,6 @@ public class YamlConfiguration {
 		config.yaml = org.bspfsystems.yamlconfiguration.file.YamlConfiguration.loadConfiguration(file);
 		return config;
 	}
-	public void createSection(String path) { yaml.createSection(path); }
 	public void addDefault(String path, Object value) { yaml.addDefault(path, value); }
 	public YamlConfiguration options() { return this; }
 	public void copyDefaults(boolean copy) { yaml.getOptions().setCopyDefaults(copy); }

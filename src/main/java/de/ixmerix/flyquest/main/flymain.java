@@ -45,7 +45,6 @@ public class flymain extends JavaPlugin implements Listener{
 	
 	private void loadConfig() {
 		// Defaults are copied into the file and saved, so a first start writes all four keys.
-		cfg.createSection("FlyQuest");
         cfg.addDefault("FlyQuest.prefix","SkyQuest");
         cfg.addDefault("FlyQuest.flypowder","REDSTONE");
         cfg.addDefault("FlyQuest.kosten",1);
