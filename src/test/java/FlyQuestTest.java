@@ -23,7 +23,7 @@ class FlyQuestTest {
 		assertEquals("FlyQuest:\n  prefix: SkyQuest\n  powdername: FlyPowder\n  kosten: 1\n  flypowder: REDSTONE\n", Files.readString(config));
 	}
 
-	// The example: a player joins, right-clicks with four powder and pays one a second.
+	// The example: a player joins, clicks twice and pays one powder a second.
 	@Test
 	void example() throws Exception {
 		Player player = new Player();
@@ -32,6 +32,7 @@ class FlyQuestTest {
 		assertFalse(player.allowFlight);
 		player.addItem(Bukkit.server.recipes.get(0).result);
 		Bukkit.callEvent(new PlayerInteractEvent(player, RIGHT_CLICK_AIR));
+		Bukkit.callEvent(new PlayerInteractEvent(player, RIGHT_CLICK_BLOCK));
 		int second = 0;
 		for (; player.flying && second < 9; second++, Bukkit.tick(20)) System.out.println("Flying, powder " + player.getItemInHand().getAmount());
 		System.out.println("Landed");

@@ -2,6 +2,7 @@ package de.ixmerix.flyquest.main;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -34,7 +35,7 @@ public class flymain extends JavaPlugin implements Listener{
 	 */
 	public static File file = new File("plugins/FlyQuest/config.yml");
     public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-    public int j;
+    public HashMap<Player, Integer> j = new HashMap<>();
 	
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(this, this);
@@ -119,7 +120,7 @@ public class flymain extends JavaPlugin implements Listener{
 	    	p.updateInventory();
 	        return true;
 	    }
-	    getServer().getScheduler().cancelTask(j);
+	    getServer().getScheduler().cancelTask(j.remove(p));
 	    p.setAllowFlight(false);		
 	    p.setFlying(false);
 	    return false;
@@ -135,10 +136,9 @@ public class flymain extends JavaPlugin implements Listener{
 					if(p.getInventory().containsAtLeast(powder, 1)) {
 						p.setAllowFlight(true);
 						p.setFlying(true);
-						if(p.isFlying()) {
-							// Runs every 20 ticks, about once a second, charging kosten each time;
-							// j holds only the latest task id.
-							j = Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+						if(p.isFlying() && !j.containsKey(p)) {
+							// Runs every 20 ticks, about once a second, charging kosten each time.
+							j.put(p, Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
 								
 								@Override
 								public void run() {
@@ -146,7 +146,7 @@ public class flymain extends JavaPlugin implements Listener{
 									p.updateInventory();
 									
 								}
-							}, 20, 20);
+							}, 20, 20));
 						}
 					}
 				}
