@@ -5,6 +5,7 @@ import java.nio.file.*;
 import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.*;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.*;
 
 class FlyQuestTest {
@@ -31,11 +32,12 @@ class FlyQuestTest {
 		Bukkit.callEvent(new PlayerJoinEvent(player));
 		assertFalse(player.allowFlight);
 		player.addItem(Bukkit.server.recipes.get(0).result);
+		player.addItem(new ItemStack(Material.REDSTONE, 9));
 		Bukkit.callEvent(new PlayerInteractEvent(player, RIGHT_CLICK_AIR));
 		Bukkit.callEvent(new PlayerInteractEvent(player, RIGHT_CLICK_BLOCK));
 		int second = 0;
 		for (; player.flying && second < 9; second++, Bukkit.tick(20)) System.out.println("Flying, powder " + player.getItemInHand().getAmount());
 		System.out.println("Landed");
-		assertEquals(5, second);
+		assertEquals("5 9", second + " " + player.getContents()[1].getAmount());
 	}
 }

@@ -102,10 +102,10 @@ public class flymain extends JavaPlugin implements Listener{
 	}
 	public boolean removeItem(Player p, ItemStack ritem, int amount) {
 	    int i = 0;
-	    // Every stack of the powder's material is removed, named or not, and counted in i.
+	    // Every stack similar to the powder is removed and counted in i.
 	    for (ItemStack item : p.getInventory().getContents()){
 	    	if (item != null)
-	    		if (item.getType() == ritem.getType()){
+	    		if (item.isSimilar(ritem)){
 	    			i += item.getAmount();
 	    			p.getInventory().remove(item);
 	    			p.updateInventory();
@@ -130,7 +130,7 @@ public class flymain extends JavaPlugin implements Listener{
 		final Player p = e.getPlayer();
 		final ItemStack flypowder = powder;
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-			if(p.getItemInHand().getType() == flypowder.getType()) {
+			if(p.getItemInHand().isSimilar(flypowder)) {
 				if(p.getGameMode() == GameMode.SURVIVAL) {
 					p.getInventory().getContents();
 					if(p.getInventory().containsAtLeast(powder, 1)) {
