@@ -17,7 +17,7 @@ public class Bukkit {
 	public void addRecipe(ShapedRecipe recipe) { recipes.add(recipe); }
 	public void cancelTask(int id) { tasks.set(id, null); }
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		long[] wait = {delay};
 		tasks.add(() -> { if (--wait[0] == 0) { wait[0] = period; task.run(); } });
 		return tasks.size() - 1;

@@ -10,7 +10,6 @@ public class ItemStack {
 	ItemMeta meta = new ItemMeta();
 	public ItemStack(Material type) { this(type, 1); }
 	public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
-	public Material getType() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
 	public ItemMeta getItemMeta() { return meta; }

@@ -138,7 +138,7 @@ public class flymain extends JavaPlugin implements Listener{
 						p.setFlying(true);
 						if(p.isFlying() && !j.containsKey(p)) {
 							// Runs every 20 ticks, about once a second, charging kosten each time.
-							j.put(p, Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+							j.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 								
 								@Override
 								public void run() {
