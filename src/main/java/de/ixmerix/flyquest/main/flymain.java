@@ -35,7 +35,7 @@ public class flymain extends JavaPlugin implements Listener{
 	 */
 	public static File file = new File("plugins/FlyQuest/config.yml");
     public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-    public HashMap<Player, Integer> j = new HashMap<>();
+    public HashMap<Player, Integer> flyTasks = new HashMap<>();
 	
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(this, this);
@@ -120,7 +120,7 @@ public class flymain extends JavaPlugin implements Listener{
 	    	p.updateInventory();
 	        return true;
 	    }
-	    getServer().getScheduler().cancelTask(j.remove(p));
+	    getServer().getScheduler().cancelTask(flyTasks.remove(p));
 	    p.setAllowFlight(false);		
 	    p.setFlying(false);
 	    return false;
@@ -136,9 +136,9 @@ public class flymain extends JavaPlugin implements Listener{
 					if(p.getInventory().containsAtLeast(powder, 1)) {
 						p.setAllowFlight(true);
 						p.setFlying(true);
-						if(p.isFlying() && !j.containsKey(p)) {
+						if(p.isFlying() && !flyTasks.containsKey(p)) {
 							// Runs every 20 ticks, about once a second, charging kosten each time.
-							j.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+							flyTasks.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 								
 								@Override
 								public void run() {
