@@ -132,7 +132,6 @@ public class flymain extends JavaPlugin implements Listener{
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if(p.getItemInHand().isSimilar(flypowder)) {
 				if(p.getGameMode() == GameMode.SURVIVAL) {
-					p.getInventory().getContents();
 					if(p.getInventory().containsAtLeast(powder, 1)) {
 						p.setAllowFlight(true);
 						p.setFlying(true);
